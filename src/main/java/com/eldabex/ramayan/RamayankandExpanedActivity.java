@@ -137,7 +137,7 @@ public class RamayankandExpanedActivity extends AppCompatActivity implements See
 					sB.setVisibility(View.VISIBLE);
 					// The seek bar runs from 0 to 100, so positions reach it on that scale, not in
 					// milliseconds.
-					sB.setProgress(playbackPosition);
+					sB.setProgress(mMediaPlayer == null ? 0 : utils.getProgressPercentage(playbackPosition, mMediaPlayer.getDuration()));
 					sB.setMax(100);
 					updateProgressBar();
 					try
