@@ -177,10 +177,7 @@ public class RamayanAppTest
 
 	private static Activity tapChapter(Activity chapters, int position) throws Exception
 	{
-		RecyclerView recyclerView = chapters.findViewById(R.id.recyclerView);
-		recyclerView.scrollToPosition(position);
-		idle(0);
-		recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
+		row((RecyclerView) chapters.findViewById(R.id.recyclerView), position).performClick();
 		return start(shadowOf(chapters).getNextStartedActivity()).get();
 	}
 
@@ -193,10 +190,15 @@ public class RamayanAppTest
 
 	private static String rowTitle(RecyclerView recyclerView, int position)
 	{
+		return ((TextView) row(recyclerView, position).findViewById(R.id.titleText)).getText().toString();
+	}
+
+	/** Scrolls the chapter card at position into view and returns it. */
+	private static View row(RecyclerView recyclerView, int position)
+	{
 		recyclerView.scrollToPosition(position);
 		idle(0);
-		return ((TextView) recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.titleText))
-				.getText().toString();
+		return recyclerView.findViewHolderForAdapterPosition(position).itemView;
 	}
 
 	private static List<String> listTitles(Activity chapter)
