@@ -143,8 +143,8 @@ public class RamayankandExpanedActivity extends AppCompatActivity implements See
 					try
 					{
 						// Only these three exact titles map to a raw clip. Any other title creates
-						// no player here.
-						if(listName!=null){
+						// no player here. A paused player is kept and resumed, not created again.
+						if(listName!=null && mMediaPlayer==null){
 							if (listName.equals("श्रीरामायणजी की आरती"))
 							{
 								mMediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.ramayanji);
@@ -164,6 +164,15 @@ public class RamayankandExpanedActivity extends AppCompatActivity implements See
 							// from 0 on first play.
 							mMediaPlayer.seekTo(playbackPosition);
 							mMediaPlayer.start();
+						}
+						else if (null == mMediaPlayer)
+						{
+							// No clip for this title: the press is undone, so nothing polls or seeks a
+							// missing player.
+							mHandler.removeCallbacks(mUpdateTimeTask);
+							sB.setVisibility(View.GONE);
+							media_play.setEnabled(true);
+							media_pause.setEnabled(false);
 						}
 						else
 						{

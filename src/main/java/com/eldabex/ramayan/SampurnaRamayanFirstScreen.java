@@ -15,6 +15,7 @@ import android.view.WindowManager;
  */
 public class SampurnaRamayanFirstScreen extends Activity
 {
+	private Handler handler = new Handler();
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
@@ -28,7 +29,7 @@ public class SampurnaRamayanFirstScreen extends Activity
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		}
 		setContentView(R.layout.activity_janmashtami_first_screen);
-		new Handler().postDelayed(new Runnable()
+		handler.postDelayed(new Runnable()
 								  {
 									  @Override
 									  public void run()
@@ -40,5 +41,12 @@ public class SampurnaRamayanFirstScreen extends Activity
 									  }
 								  }, 3000
 		);
+	}
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		// Back before the delay ends destroys the splash, so the chapter list must not open after it.
+		handler.removeCallbacksAndMessages(null);
 	}
 }

@@ -166,6 +166,11 @@ public class RamayanAppTest
 		assertNull(entry.mMediaPlayer);
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 		idle(1000);
+
+		entry = (RamayankandExpanedActivity) start(intent.putExtra("list_name", "अन्य आरती")).get();
+		entry.findViewById(R.id.media_play).performClick();
+		idle(1000);
+		assertNull(entry.mMediaPlayer);
 	}
 
 	private Activity chapterList() throws Exception
