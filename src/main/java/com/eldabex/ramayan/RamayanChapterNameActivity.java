@@ -33,7 +33,7 @@ public class RamayanChapterNameActivity extends AppCompatActivity
 		{
 			chapterList.add(chapter.getTittle());
 		}
-		recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+		recyclerView = findViewById(R.id.recyclerView);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		recyclerView.setAdapter(new OfflineModeDataAdapter(this, chapterList));
 	}

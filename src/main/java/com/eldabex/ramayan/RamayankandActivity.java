@@ -52,8 +52,8 @@ public class RamayankandActivity extends AppCompatActivity
 		// value matches no branch, so no adapter is set and the list stays empty.
 		intValue = getIntent().getIntExtra("position",0);
 		chapterName = getIntent().getStringExtra("chapterName");
-		listView = (ListView) findViewById( R.id.ramayankand_listview);
-		toolbar1 = (TextView)findViewById(R.id.textTitle);
+		listView = findViewById( R.id.ramayankand_listview);
+		toolbar1 = findViewById(R.id.textTitle);
 		toolbar1.setText(chapterName);
 		utils = new Utilities();
 		tf = Typeface.createFromAsset(getApplicationContext().getAssets(), fontPath);

@@ -73,17 +73,17 @@ public class RamayankandExpanedActivity extends AppCompatActivity implements See
 		int id = getIntent().getIntExtra("id",0);
 		final String listName = getIntent().getStringExtra("list_name");
 		String detail = getIntent().getStringExtra("list_detail");
-		TextView toolbar1 = (TextView) findViewById(R.id.textTitle);
+		TextView toolbar1 = findViewById(R.id.textTitle);
 		toolbar1.setText(getResources().getString(R.string.app_name));
 		utils = new Utilities();
 		tf = Typeface.createFromAsset(getApplicationContext().getAssets(), fontPath);
-		scrollView		= (ScrollView)findViewById(R.id.scrollView);
-		textView		= (TextView)findViewById(R.id.textView);
+		scrollView		= findViewById(R.id.scrollView);
+		textView		= findViewById(R.id.textView);
 		textView.setText(detail);
-		linearLayout	= (LinearLayout)findViewById(R.id.bottom_btn);
-		media_pause 	= (ImageButton) findViewById(R.id.media_pause);
-		media_play 		= (ImageButton) findViewById(R.id.media_play);
-		sB = (SeekBar) findViewById( R.id.seekBar1);
+		linearLayout	= findViewById(R.id.bottom_btn);
+		media_pause 	= findViewById(R.id.media_pause);
+		media_play 		= findViewById(R.id.media_play);
+		sB = findViewById( R.id.seekBar1);
 		sB.setOnSeekBarChangeListener(this);
 
 		// Requires the chapterName extra, because equals is called on it. Only this exact title

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Walks the app from its launcher entry, as a user does, one test a job. */
+/** Walks the app from its launcher entry, as a user does. */
 @RunWith(RobolectricTestRunner.class)
 public class RamayanAppTest
 {
@@ -182,7 +182,7 @@ public class RamayanAppTest
 
 	private static Activity tapChapter(Activity chapters, int position) throws Exception
 	{
-		row((RecyclerView) chapters.findViewById(R.id.recyclerView), position).performClick();
+		row(chapters.findViewById(R.id.recyclerView), position).performClick();
 		return start(shadowOf(chapters).getNextStartedActivity()).get();
 	}
 

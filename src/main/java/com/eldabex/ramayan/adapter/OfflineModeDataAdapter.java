@@ -56,8 +56,7 @@ public class OfflineModeDataAdapter extends RecyclerView.Adapter<PaletteViewHold
                     inflate(R.layout.card_view_list_aarti, viewGroup, false);
         }
 
-        PaletteViewHolder listHolder = new PaletteViewHolder(itemView);
-        return listHolder;
+        return new PaletteViewHolder(itemView);
     }
 
     @Override

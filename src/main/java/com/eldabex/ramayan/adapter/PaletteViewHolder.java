@@ -22,8 +22,8 @@ public class PaletteViewHolder extends RecyclerView.ViewHolder implements View.O
 	public PaletteViewHolder(View itemView)
 	{
 		super(itemView);
-		titleText = (TextView) itemView.findViewById(R.id.titleText);
-		cardView  = (CardView) itemView.findViewById(R.id.cardView);
+		titleText = itemView.findViewById(R.id.titleText);
+		cardView  = itemView.findViewById(R.id.cardView);
 		itemView.setOnClickListener(this);
 	}
 
