@@ -26,8 +26,8 @@ public class RamayankandActivity extends AppCompatActivity
 	Typeface        tf;
 	String          fontPath    = "fonts/Kruti_Dev_010.ttf";
 	String chapterName;
-	int            intValue;
-	TextView       toolbar1;
+	int            chapterPosition;
+	TextView       textTitle;
 	ListView       listView;
 	String         detail;
 	Ramayankand_List  ramayankand_list;
@@ -50,16 +50,16 @@ public class RamayankandActivity extends AppCompatActivity
 		setContentView(R.layout.activity_ramayankand);
 		// Positions 0 to 7 each pick one dbHelper query. A missing extra defaults to 0. Any other
 		// value matches no branch, so no adapter is set and the list stays empty.
-		intValue = getIntent().getIntExtra("position",0);
+		chapterPosition = getIntent().getIntExtra("position",0);
 		chapterName = getIntent().getStringExtra("chapterName");
 		listView = findViewById( R.id.ramayankand_listview);
-		toolbar1 = findViewById(R.id.textTitle);
-		toolbar1.setText(chapterName);
+		textTitle = findViewById(R.id.textTitle);
+		textTitle.setText(chapterName);
 		utils = new Utilities();
 		tf = Typeface.createFromAsset(getApplicationContext().getAssets(), fontPath);
 		// The branches differ only in which query fills ramayankandArrayList. The copy loop and
 		// adapter setup must stay identical in each, or the parallel lists drift out of step.
-		if(intValue==0){
+		if(chapterPosition==0){
 			dbHelper= new SqlLiteDbHelper(this);
 			dbHelper.openDataBase();
 			ramayankandArrayList = dbHelper.Get_BalkandDetails();
@@ -80,7 +80,7 @@ public class RamayankandActivity extends AppCompatActivity
 				listView.setAdapter(arrayAdapter);
 			}
 		}
-		else if(intValue==1){
+		else if(chapterPosition==1){
 			dbHelper= new SqlLiteDbHelper(this);
 			dbHelper.openDataBase();
 			ramayankandArrayList = dbHelper.Get_AyodhyakandDetails();
@@ -97,7 +97,7 @@ public class RamayankandActivity extends AppCompatActivity
 				listView.setAdapter(arrayAdapter);
 			}
 		}
-		else if(intValue==2){
+		else if(chapterPosition==2){
 			dbHelper= new SqlLiteDbHelper(this);
 			dbHelper.openDataBase();
 			ramayankandArrayList = dbHelper.Get_AranyakandDetails();
@@ -114,7 +114,7 @@ public class RamayankandActivity extends AppCompatActivity
 				listView.setAdapter(arrayAdapter);
 			}
 		}
-		else if(intValue==3){
+		else if(chapterPosition==3){
 			dbHelper= new SqlLiteDbHelper(this);
 			dbHelper.openDataBase();
 			ramayankandArrayList = dbHelper.Get_KishkindhakandDetails();
@@ -131,7 +131,7 @@ public class RamayankandActivity extends AppCompatActivity
 				listView.setAdapter(arrayAdapter);
 			}
 		}
-		else if(intValue==4){
+		else if(chapterPosition==4){
 			dbHelper= new SqlLiteDbHelper(this);
 			dbHelper.openDataBase();
 			ramayankandArrayList = dbHelper.Get_SundarkandDetails();
@@ -148,7 +148,7 @@ public class RamayankandActivity extends AppCompatActivity
 				listView.setAdapter(arrayAdapter);
 			}
 		}
-		else if(intValue==5){
+		else if(chapterPosition==5){
 			dbHelper= new SqlLiteDbHelper(this);
 			dbHelper.openDataBase();
 			ramayankandArrayList = dbHelper.Get_LankakandDetails();
@@ -165,7 +165,7 @@ public class RamayankandActivity extends AppCompatActivity
 				listView.setAdapter(arrayAdapter);
 			}
 		}
-		else if(intValue==6){
+		else if(chapterPosition==6){
 			dbHelper= new SqlLiteDbHelper(this);
 			dbHelper.openDataBase();
 			ramayankandArrayList = dbHelper.Get_UttarkandDetails();
@@ -182,7 +182,7 @@ public class RamayankandActivity extends AppCompatActivity
 				listView.setAdapter(arrayAdapter);
 			}
 		}
-		else if(intValue==7){
+		else if(chapterPosition==7){
 			dbHelper= new SqlLiteDbHelper(this);
 			dbHelper.openDataBase();
 			ramayankandArrayList = dbHelper.Get_AartiDetails();

@@ -73,8 +73,8 @@ public class RamayankandExpanedActivity extends AppCompatActivity implements See
 		int id = getIntent().getIntExtra("id",0);
 		final String listName = getIntent().getStringExtra("list_name");
 		String detail = getIntent().getStringExtra("list_detail");
-		TextView toolbar1 = findViewById(R.id.textTitle);
-		toolbar1.setText(getResources().getString(R.string.app_name));
+		TextView textTitle = findViewById(R.id.textTitle);
+		textTitle.setText(getResources().getString(R.string.app_name));
 		utils = new Utilities();
 		tf = Typeface.createFromAsset(getApplicationContext().getAssets(), fontPath);
 		scrollView		= findViewById(R.id.scrollView);

@@ -63,7 +63,7 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
 
     public List<Ramayankand_List> Get_ChapterNames()
     {
-        List<Ramayankand_List> balkandlist = new ArrayList<>();
+        List<Ramayankand_List> ChapterNamelist = new ArrayList<>();
 
         // If the file is still missing here, getReadableDatabase creates an empty database through
         // the empty onCreate. The query then fails on the missing table, and openDataBase later
@@ -82,7 +82,7 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
                 ramayankand_list.setId(cursor.getInt(0));
                 ramayankand_list.setTittle(cursor.getString(1));
 
-                balkandlist.add(ramayankand_list);
+                ChapterNamelist.add(ramayankand_list);
             }while (cursor.moveToNext());
         }
         cursor.close();
@@ -90,7 +90,7 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
         // across these calls.
         db.close();
 
-        return balkandlist;
+        return ChapterNamelist;
     }
     public List<Ramayankand_List> Get_BalkandDetails()
     {
@@ -225,7 +225,7 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
     }
     public List<Ramayankand_List> Get_LankakandDetails()
     {
-        List<Ramayankand_List> Sundarkandlist = new ArrayList<>();
+        List<Ramayankand_List> LankaKandlist = new ArrayList<>();
 
         SQLiteDatabase db = this.getReadableDatabase();
 
@@ -240,18 +240,18 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
                 ramayankand_list.setTittle(cursor.getString(1));
                 ramayankand_list.setDetail(cursor.getString(2));
 
-                Sundarkandlist.add(ramayankand_list);
+                LankaKandlist.add(ramayankand_list);
 
             }while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
 
-        return Sundarkandlist;
+        return LankaKandlist;
     }
     public List<Ramayankand_List> Get_UttarkandDetails()
     {
-        List<Ramayankand_List> Sundarkandlist = new ArrayList<>();
+        List<Ramayankand_List> UttarKandlist = new ArrayList<>();
 
         SQLiteDatabase db = this.getReadableDatabase();
 
@@ -266,18 +266,18 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
                 ramayankand_list.setTittle(cursor.getString(1));
                 ramayankand_list.setDetail(cursor.getString(2));
 
-                Sundarkandlist.add(ramayankand_list);
+                UttarKandlist.add(ramayankand_list);
 
             }while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
 
-        return Sundarkandlist;
+        return UttarKandlist;
     }
     public List<Ramayankand_List> Get_AartiDetails()
     {
-        List<Ramayankand_List> Sundarkandlist = new ArrayList<>();
+        List<Ramayankand_List> Aartilist = new ArrayList<>();
 
         SQLiteDatabase db = this.getReadableDatabase();
 
@@ -292,14 +292,14 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
                 ramayankand_list.setTittle(cursor.getString(1));
                 ramayankand_list.setDetail(cursor.getString(2));
 
-                Sundarkandlist.add(ramayankand_list);
+                Aartilist.add(ramayankand_list);
 
             }while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
 
-        return Sundarkandlist;
+        return Aartilist;
     }
     // Copies the database from the assets folder into the application's databases folder,
     // from where it can be accessed and handled.
