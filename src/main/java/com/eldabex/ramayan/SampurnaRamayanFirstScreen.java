@@ -22,7 +22,7 @@ public class SampurnaRamayanFirstScreen extends Activity
 		super.onCreate(savedInstanceState);
 		// setStatusBarColor exists only from API 21, so the full-screen setup is limited to those
 		// versions.
-		if (Build.VERSION.SDK_INT >= 21)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 		{
 			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 			getWindow().setStatusBarColor(ContextCompat.getColor(getApplicationContext(),R.color.colorPrimaryDark));
